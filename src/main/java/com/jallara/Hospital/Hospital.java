@@ -69,6 +69,14 @@ public class Hospital extends CordovaActivity
     }
     
     @Override
+    public Object onMessage(String id, Object data)
+    {
+    	// Cordova 3.7 no longer calls removeSplashScreen itself.
+    	if ("onPageFinished".equals(id)) removeSplashScreen();
+    	return super.onMessage(id, data);
+    }
+    
+    @Override
     public void endActivity()
     {
     	super.endActivity();
