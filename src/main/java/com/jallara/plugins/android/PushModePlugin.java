@@ -47,7 +47,8 @@ public class PushModePlugin extends CordovaPlugin {
 			// The result is "userId,channelId". Missing values give empty parts, e.g. ",".
 			callback.success(settings.getString("push-userId", "") + "," + settings.getString("push-channelId", ""));
 		}
-		else {MyPushMessageReceiver.callback = callback;
+		else {
+			MyPushMessageReceiver.callback = callback;
 			PushManager.startWork(context.getApplicationContext(), 0, PushUtils.getMetaValue(context, "push.KEY"));
 		}
 	}
@@ -62,7 +63,7 @@ public class PushModePlugin extends CordovaPlugin {
 	{
 		Context context = cordova.getActivity();
 		SharedPreferences settings = context.getSharedPreferences("messages", Context.MODE_PRIVATE);
-    	Boolean hasMessage = settings.getBoolean("hasMessage", false);
+    	boolean hasMessage = settings.getBoolean("hasMessage", false);
     	// Success only reports whether the flag is set and does not clear it. Otherwise error code
     	// 0 is returned.
     	if (hasMessage){ callback.success(); }
