@@ -56,11 +56,10 @@ public class Hospital extends CordovaActivity
     	// The "hasMessage" flag in the "messages" prefs is checked only after the splash screen is
     	// removed. The page is told once, then the flag is cleared so the next launch does not
     	// repeat it.
-    	Boolean hasMessage = settings.getBoolean("hasMessage", false);
+    	boolean hasMessage = settings.getBoolean("hasMessage", false);
     	if (hasMessage)
     	{
-    		String message = "Push.receiveNotification('7', '7')";
-    		this.sendJavascript(message);
+    		this.sendJavascript("Push.receiveNotification('7', '7')");
     		SharedPreferences.Editor editor = settings.edit();
     		editor.putBoolean("hasMessage", false);
     		editor.commit();
